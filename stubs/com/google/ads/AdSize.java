@@ -3,16 +3,12 @@ package com.google.ads;
 
 /** The size of a banner that mediation asks a custom event for, in dp. */
 public final class AdSize {
-    /** Width of SMART_BANNER: the full width of the screen. */
-    private static final int FULL_WIDTH = -1;
-    /** Height of SMART_BANNER: chosen by the SDK from the screen. */
-    private static final int AUTO_HEIGHT = -2;
-
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize IAB_MRECT = new AdSize(300, 250);
     public static final AdSize IAB_BANNER = new AdSize(468, 60);
     public static final AdSize IAB_LEADERBOARD = new AdSize(728, 90);
-    public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
+    /** The full width of the screen (-1) at a height chosen from the screen (-2). */
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;
