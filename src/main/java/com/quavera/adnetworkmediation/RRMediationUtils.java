@@ -13,7 +13,7 @@ import java.util.UUID;
 public class RRMediationUtils {
     public static float pixelToDp(Context context, float pixel) {
         Resources r = context.getResources();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, r.getDisplayMetrics());
+        return pixel / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, r.getDisplayMetrics());
     }
 
     /**

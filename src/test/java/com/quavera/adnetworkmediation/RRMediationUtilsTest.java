@@ -34,7 +34,7 @@ public class RRMediationUtilsTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void pixelToDpScalesByTheDisplayDensity() {
-        assertEquals(20f, RRMediationUtils.pixelToDp(RuntimeEnvironment.getApplication(), 10f), 0f);
+    public void pixelToDpDividesByTheDisplayDensity() {
+        assertEquals(5f, RRMediationUtils.pixelToDp(RuntimeEnvironment.getApplication(), 10f), 0f);
     }
 }

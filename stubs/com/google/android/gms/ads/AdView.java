@@ -37,9 +37,16 @@ public class AdView extends View {
         loader.load(request);
     }
 
-    /** The request of the last load, or null before one. */
+    /** The request of the last load, or null before one or after destroy. */
     public AdRequest getAdRequest() {
         return loader.request;
+    }
+
+    /** Releases the loaded ad, its request and its listener. */
+    public void destroy() {
+        loader.listener = null;
+        loader.request = null;
+        loader.loaded = false;
     }
 
     @Override

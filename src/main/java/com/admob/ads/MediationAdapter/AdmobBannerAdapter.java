@@ -39,6 +39,7 @@ public class AdmobBannerAdapter extends AdListener implements CustomEventBanner 
 		}
 		if (this.adView != null) {
 			this.adView.setAdListener(null);
+			this.adView.destroy();
 		}
 		this.adView = null;
 		this.layout = null;

@@ -81,9 +81,9 @@ public class AmazonAdBannerAdapter implements CustomEventBanner {
 			}
 
             this.adLayout = new AdLayout(activity, _sizeToLoad);
-            // Width is in scaled pixels: 320 at scaledDensity 2.0 gives 640. A zero density counts
+            // Width is in pixels: 320 at density 2.0 gives 640. A zero density counts
             // as 1 so it cannot collapse the width to zero.
-            float scale = metrics.scaledDensity;
+            float scale = metrics.density;
             if (scale == 0) {
 				scale = 1.0f;
 			}

@@ -48,6 +48,7 @@ public class AdmobBannerAdapterTest {
         view.performClick();
         assertEquals(Arrays.asList("onReceivedAd", "onLeaveApplication"), listener.calls);
         adapter.destroy();
+        assertNull(view.getAdRequest());
     }
 
     @Test
