@@ -70,9 +70,9 @@ public class AmazonAdBannerAdapter implements CustomEventBanner {
 				sizeToLoad = size.getWidth();
 				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_300x250;
 
-			} else if (size.getWidth() == 468
-					&& size.getHeight() == 60) {
-				sizeToLoad = 468;
+			} else if (size.getWidth() == AdSize.IAB_BANNER.getWidth()
+					&& size.getHeight() == AdSize.IAB_BANNER.getHeight()) {
+				sizeToLoad = AdSize.IAB_BANNER.getWidth();
 				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_600x90;
 			
 			} else {
