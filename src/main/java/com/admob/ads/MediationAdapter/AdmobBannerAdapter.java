@@ -69,27 +69,27 @@ public class AdmobBannerAdapter extends AdListener implements CustomEventBanner 
 		this.adView = new AdView(activity);
 		// Sizes match on width and height only; any size not listed, e.g. a custom 250x250, falls
 		// back to "banner". The string is the name passed to AmazonAdSize.getGoogleAdSize.
-		String _adSize = "banner";
+		String adSizeName = "banner";
 		if (size.getWidth() == AdSize.BANNER.getWidth()
 				&& size.getHeight() == AdSize.BANNER.getHeight()) {
-			_adSize = "banner";
+			adSizeName = "banner";
 		} else if (size.getWidth() == AdSize.IAB_MRECT.getWidth()
 				&& size.getHeight() == AdSize.IAB_MRECT.getHeight()) {
-			_adSize = "medium";
+			adSizeName = "medium";
 		} else if (size.getWidth() == AdSize.IAB_BANNER.getWidth()
 				&& size.getHeight() == AdSize.IAB_BANNER.getHeight()) {
-			_adSize = "full";
+			adSizeName = "full";
 		} else if (size.getWidth() == AdSize.IAB_LEADERBOARD.getWidth()
 				&& size.getHeight() == AdSize.IAB_LEADERBOARD.getHeight()) {
-			_adSize = "leaderboard";
+			adSizeName = "leaderboard";
 		} else if (size.getWidth() == AdSize.SMART_BANNER.getWidth()
 				&& size.getHeight() == AdSize.SMART_BANNER.getHeight()) {
-			_adSize = "smart";
+			adSizeName = "smart";
 		} else {
-			_adSize = "banner";
+			adSizeName = "banner";
 		}
 
-		this.adView.setAdSize(AmazonAdSize.getGoogleAdSize(_adSize));
+		this.adView.setAdSize(AmazonAdSize.getGoogleAdSize(adSizeName));
 		this.adView.setAdUnitId(appKey);
 		this.adView.setAdListener(this);
 		this.adView.setLayoutParams(new ViewGroup.LayoutParams(

@@ -49,38 +49,38 @@ public class AmazonAdBannerAdapter implements CustomEventBanner {
             
             Log.d(this.LOG_TAG, " adSize "+ size +" metrics: " +metrics.xdpi + " factor: " +(metrics.xdpi/DisplayMetrics.DENSITY_DEFAULT)+" scale: " +metrics.scaledDensity);
             
-            int sizeToLoad;
-            com.amazon.device.ads.AdSize _sizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
+            int widthToLoad;
+            com.amazon.device.ads.AdSize amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
 
             // Only width and height are compared. A 468x60 request asks Amazon for 600x90 but
             // keeps a 468 width; unmatched sizes ask for 320x50 at the requested width.
             if (size.getWidth() == AdSize.BANNER.getWidth()
 					&& size.getHeight() == AdSize.BANNER.getHeight()) {
             	
-            	sizeToLoad = size.getWidth();
-            	_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
+            	widthToLoad = size.getWidth();
+            	amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
 				
 			} else if (size.getWidth() == AdSize.IAB_LEADERBOARD.getWidth()
 					&& size.getHeight() == AdSize.IAB_LEADERBOARD.getHeight()) {
-				sizeToLoad = size.getWidth();
-				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_728x90;
+				widthToLoad = size.getWidth();
+				amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_728x90;
 			
 			} else if (size.getWidth() == AdSize.IAB_MRECT.getWidth()
 					&& size.getHeight() == AdSize.IAB_MRECT.getHeight()) {
-				sizeToLoad = size.getWidth();
-				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_300x250;
+				widthToLoad = size.getWidth();
+				amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_300x250;
 
 			} else if (size.getWidth() == AdSize.IAB_BANNER.getWidth()
 					&& size.getHeight() == AdSize.IAB_BANNER.getHeight()) {
-				sizeToLoad = AdSize.IAB_BANNER.getWidth();
-				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_600x90;
+				widthToLoad = AdSize.IAB_BANNER.getWidth();
+				amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_600x90;
 			
 			} else {
-				sizeToLoad = size.getWidth();
-				_sizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
+				widthToLoad = size.getWidth();
+				amazonSizeToLoad = com.amazon.device.ads.AdSize.SIZE_320x50;
 			}
 
-            this.adLayout = new AdLayout(activity, _sizeToLoad);
+            this.adLayout = new AdLayout(activity, amazonSizeToLoad);
             // Width is in pixels: 320 at density 2.0 gives 640. A zero density counts
             // as 1 so it cannot collapse the width to zero.
             float scale = metrics.density;
@@ -89,7 +89,7 @@ public class AmazonAdBannerAdapter implements CustomEventBanner {
 			}
             
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                    (int) (sizeToLoad * scale),
+                    (int) (widthToLoad * scale),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             this.adLayout.setLayoutParams(lp);
